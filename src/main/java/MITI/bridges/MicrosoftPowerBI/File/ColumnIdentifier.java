@@ -90,7 +90,7 @@ public class ColumnIdentifier
 						try
 						{
 							// A remainder that does not parse as an int leaves position unchanged.
-							this.position = Integer.valueOf(featureStringTrimmed.substring(comma + 1));
+							this.position = Integer.valueOf(featureStringTrimmed.substring(comma + 1).trim());
 						}
 						catch (NumberFormatException nfe)
 						{

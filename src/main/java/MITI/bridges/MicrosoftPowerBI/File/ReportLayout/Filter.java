@@ -18,8 +18,8 @@ public abstract class Filter
 	}
 
 	/**
-	 * Only the Advanced and Basic types are built. Any other or missing type returns null, so
-	 * callers must allow for a null result.
+	 * Builds the subclass of the type. Any other or missing type returns null, so callers must
+	 * allow for a null result.
 	 */
 	public static Filter parse(JSONObject filterDef)
 	{
@@ -31,6 +31,18 @@ public abstract class Filter
 			filter = new AdvancedFilter(filterDef);
 		else if ("Basic".equals(type))
 			filter = new BasicFilter(filterDef);
+		else if ("TopN".equals(type))
+			filter = new TopNFilter(filterDef);
+		else if ("RelativeDate".equals(type))
+			filter = new RelativeDateFilter(filterDef);
+		else if ("RelativeTime".equals(type))
+			filter = new RelativeTimeFilter(filterDef);
+		else if ("TupleFilter".equals(type))
+			filter = new TupleFilter(filterDef);
+		else if ("IncludeExclude".equals(type))
+			filter = new IncludeExcludeFilter(filterDef);
+		else if ("Identity".equals(type))
+			filter = new IdentityFilter(filterDef);
 
 		return filter;
 	}
