@@ -28,9 +28,12 @@ public class MIRMessage
 		return text;
 	}
 
+	/**
+	 * @return the text with the arguments in place; a single quote stands for itself
+	 */
 	public String getMessage(Object... args)
 	{
-		return MessageFormat.format(text, args);
+		return MessageFormat.format(text.replace("'", "''"), args);
 	}
 
 	/**

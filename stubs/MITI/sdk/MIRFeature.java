@@ -30,7 +30,8 @@ public class MIRFeature extends MIRElement
 		{
 			if (destinationOfFeatureMap.getOperation() != null)
 				line += " = " + destinationOfFeatureMap.getOperation();
-			line += " <- " + destinationOfFeatureMap.getSources().stream().map(MIRElement::getQualifiedName).collect(Collectors.joining(", "));
+			if (!destinationOfFeatureMap.getSources().isEmpty())
+				line += " <- " + destinationOfFeatureMap.getSources().stream().map(MIRElement::getQualifiedName).collect(Collectors.joining(", "));
 		}
 		return line;
 	}

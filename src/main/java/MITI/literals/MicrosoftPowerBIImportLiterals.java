@@ -476,6 +476,9 @@ public class MicrosoftPowerBIImportLiterals extends TextLiteralCollection
 	public static final TextLiteral UNKNOWN_COLUMN = COLLECTION.new TextLiteral(
 			"unknown_column", "Could not find column {0}");
 
+	public static final TextLiteral INVALID_FILE = COLLECTION.new TextLiteral(
+			"invalid_file", "File '{0}' is not a readable Power BI report file");
+
 	public static final TextLiteral IMPORTING_PAGE = COLLECTION.new TextLiteral(
 			"importing_page", "Importing page '{0}'...");	
 

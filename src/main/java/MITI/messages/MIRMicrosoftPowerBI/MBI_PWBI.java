@@ -27,6 +27,27 @@ public class MBI_PWBI
 	public static final MIRMessage ERROR_PARSING_RESPONSE_FROM_URL = new MIRMessage(Level.ERROR,
 			MicrosoftPowerBIImportLiterals.ERROR_PARSING_RESPONSE_FROM_URL.getText());
 
+	public static final MIRMessage DETECTED_FILE_VERSION = new MIRMessage(Level.INFO,
+			MicrosoftPowerBIImportLiterals.DETECTED_FILE_VERSION.getText());
+
+	public static final MIRMessage DETECTED_TOOL_VERSION = new MIRMessage(Level.INFO,
+			MicrosoftPowerBIImportLiterals.DETECTED_TOOL_VERSION.getText());
+
+	public static final MIRMessage IMPORTING_REPORT_CALCULATIONS = new MIRMessage(Level.INFO,
+			MicrosoftPowerBIImportLiterals.IMPORTING_REPORT_CALCULATIONS.getText());
+
+	public static final MIRMessage IMPORTING_REPORT_MEASURE = new MIRMessage(Level.INFO,
+			MicrosoftPowerBIImportLiterals.IMPORTING_REPORT_MEASURE.getText());
+
+	public static final MIRMessage IMPORTING_PAGE = new MIRMessage(Level.INFO,
+			MicrosoftPowerBIImportLiterals.IMPORTING_PAGE.getText());
+
+	public static final MIRMessage UNKNOWN_TABLE = new MIRMessage(Level.WARNING,
+			MicrosoftPowerBIImportLiterals.UNKNOWN_TABLE.getText());
+
+	public static final MIRMessage INVALID_FILE = new MIRMessage(Level.ERROR,
+			MicrosoftPowerBIImportLiterals.INVALID_FILE.getText());
+
 	/**
 	 * @return the prefix of the bridge's messages
 	 */
