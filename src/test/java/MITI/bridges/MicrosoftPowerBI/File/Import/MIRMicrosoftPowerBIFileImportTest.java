@@ -23,6 +23,26 @@ import org.junit.jupiter.api.io.TempDir;
  */
 class MIRMicrosoftPowerBIFileImportTest
 {
+	/**	The report that both files import, from the layout of PowerBIFiles		*/
+	private static final String REPORT = """
+				INFO:     MIRReportDataSet 'Sales'
+				INFO:       MIRReportField 'Profit' = [Total] - SUM('Sales'[Cost]) <- Sales.Total, Sales.Cost
+				INFO:       MIRReportField 'Region' <- Sales.Region
+				INFO:       MIRReportField 'Amount' <- Sales.Amount
+				INFO:     MIRReportPage 'Overview'
+				INFO:       MIRReportVisual 'v1' barChart
+				INFO:         MIRReportField 'Sales.Region' <- Sales.Region
+				INFO:         MIRReportField 'Sum(Sales.Amount)' <- Sales.Amount
+				INFO:         MIRReportField 'Sales.Profit' <- Sales.Profit
+				INFO:     MIRReportPage 'Details'
+				INFO:       MIRReportVisual 'v2' tableEx
+				INFO:         MIRReportField 'Sales.Region' <- Sales.Region
+				INFO:     MIRFilter 'Advanced'
+				INFO:       MIRCondition 'Condition' = Advanced
+				INFO:     MIRFilter 'TopN'
+				INFO:       MIRCondition 'Condition' = TopN
+				""";
+
 	@TempDir
 	Path dir;
 
@@ -73,25 +93,7 @@ class MIRMicrosoftPowerBIFileImportTest
 		assertTrue(log.contains("INFO: Detected file format version '1.28'\nINFO: Detected Power BI Desktop version '2023.08'\n"
 				+ "INFO: Importing report calculations...\nINFO: Importing report measure 'Sales'[Profit]\n"
 				+ "INFO: Importing page 'Overview'...\nWARNING: Could not find table x\nINFO: Importing page 'Details'...\n"), log);
-		assertEquals("""
-				INFO: MIRModel 'Sales'
-				INFO:   MIRReport 'Sales'
-				INFO:     MIRReportDataSet 'Sales'
-				INFO:       MIRReportField 'Profit' = [Total] - SUM('Sales'[Cost]) <- Sales.Total, Sales.Cost
-				INFO:       MIRReportField 'Region' <- Sales.Region
-				INFO:       MIRReportField 'Amount' <- Sales.Amount
-				INFO:     MIRReportPage 'Overview'
-				INFO:       MIRReportVisual 'v1' barChart
-				INFO:         MIRReportField 'Sales.Region' <- Sales.Region
-				INFO:         MIRReportField 'Sum(Sales.Amount)' <- Sales.Amount
-				INFO:         MIRReportField 'Sales.Profit' <- Sales.Profit
-				INFO:     MIRReportPage 'Details'
-				INFO:       MIRReportVisual 'v2' tableEx
-				INFO:         MIRReportField 'Sales.Region' <- Sales.Region
-				INFO:     MIRFilter 'Advanced'
-				INFO:       MIRCondition 'Condition' = Advanced
-				INFO:     MIRFilter 'TopN'
-				INFO:       MIRCondition 'Condition' = TopN
+		assertEquals("INFO: MIRModel 'Sales'\nINFO:   MIRReport 'Sales'\n" + REPORT + """
 				INFO:   MIRDimension 'Sales'
 				INFO:     MIRDimensionAttribute 'Region'
 				INFO:     MIRDimensionAttribute 'Amount'
@@ -108,25 +110,7 @@ class MIRMicrosoftPowerBIFileImportTest
 	{
 		File file = file("Live.pbix", "Connections", json("{`Connections`:[{`Name`:`EntityDataSource`,`ConnectionType`:`pbiServiceLive`},"
 				+ "{`Name`:`Second`}]}").getBytes());
-		assertEquals("""
-				INFO: MIRModel 'Live'
-				INFO:   MIRReport 'Live'
-				INFO:     MIRReportDataSet 'Sales'
-				INFO:       MIRReportField 'Profit' = [Total] - SUM('Sales'[Cost]) <- Sales.Total, Sales.Cost
-				INFO:       MIRReportField 'Region' <- Sales.Region
-				INFO:       MIRReportField 'Amount' <- Sales.Amount
-				INFO:     MIRReportPage 'Overview'
-				INFO:       MIRReportVisual 'v1' barChart
-				INFO:         MIRReportField 'Sales.Region' <- Sales.Region
-				INFO:         MIRReportField 'Sum(Sales.Amount)' <- Sales.Amount
-				INFO:         MIRReportField 'Sales.Profit' <- Sales.Profit
-				INFO:     MIRReportPage 'Details'
-				INFO:       MIRReportVisual 'v2' tableEx
-				INFO:         MIRReportField 'Sales.Region' <- Sales.Region
-				INFO:     MIRFilter 'Advanced'
-				INFO:       MIRCondition 'Condition' = Advanced
-				INFO:     MIRFilter 'TopN'
-				INFO:       MIRCondition 'Condition' = TopN
+		assertEquals("INFO: MIRModel 'Live'\nINFO:   MIRReport 'Live'\n" + REPORT + """
 				INFO:   MIRConnectionPackage 'EntityDataSource'
 				INFO:     MIRDimension 'Sales'
 				INFO:       MIRDimensionAttribute 'Total' (extension)
