@@ -6,19 +6,17 @@ package MITI.messages;
 import MITI.util.text.TextLiteralCollection.TextLiteral;
 
 /**
- * The name, description and default value of a bridge parameter.
+ * The name and description of a bridge parameter; its default value is not used here.
  */
 public class MIRBridgeParameter
 {
 	private final TextLiteral name;
 	private final TextLiteral description;
-	private final TextLiteral defaultValue;
 
 	public MIRBridgeParameter(TextLiteral name, TextLiteral description, TextLiteral defaultValue)
 	{
 		this.name = name;
 		this.description = description;
-		this.defaultValue = defaultValue;
 	}
 
 	public String getName()
@@ -29,10 +27,5 @@ public class MIRBridgeParameter
 	public String getDescription()
 	{
 		return description.getText();
-	}
-
-	public String getDefaultValue()
-	{
-		return defaultValue.getText();
 	}
 }

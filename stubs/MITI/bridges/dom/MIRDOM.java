@@ -16,11 +16,8 @@ import org.xml.sax.SAXException;
 
 public class MIRDOM
 {
-	private MIRLogger log;
-
 	public MIRDOM(MIRLogger log)
 	{
-		this.log = log;
 	}
 
 	/**
