@@ -60,8 +60,7 @@ public class MetadataFileFormat {
 		try {
 			in = new DataInputStream(new ByteArrayInputStream(content2));
 
-			// readByte is signed, so a first byte above 127 gives a negative version.
-			version = new Long(in.readByte()); // The first byte is the version number
+			version = new Long(in.readUnsignedByte()); // The first byte is the version number
 
 			List<String> stringsList = new ArrayList<>();
 			// Skips bytes 1 to 11, so string records start at offset 12.
@@ -72,7 +71,7 @@ public class MetadataFileFormat {
 			while (true) {
 				// Get the next byte
 				try {
-					byte b = in.readByte(); //next char representing size
+					int b = in.readUnsignedByte(); //next char representing size
 					if (b == 1) {
 						break;
 					} else {
@@ -104,7 +103,7 @@ public class MetadataFileFormat {
 	 * Reads up to size bytes and stops at the first 0x00. For example, size 4 with bytes 'a','b',0
 	 * returns "ab", and reading stops after the zero.
 	 */
-	private String readString(DataInputStream inputStream, byte size) throws IOException {
+	private String readString(DataInputStream inputStream, int size) throws IOException {
 		byte[] buffer = new byte[size];
 		int endIndex = -1;
 		for (int index = 0; index < size; index++) {

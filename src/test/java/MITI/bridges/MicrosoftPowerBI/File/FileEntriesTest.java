@@ -8,6 +8,7 @@ import MITI.util.log.MIRLogger;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -48,6 +49,15 @@ class FileEntriesTest
 		metadata.parse();
 		assertEquals(3L, metadata.getVersion());
 		assertNull(metadata.getCreatedFromRelease());
+
+		byte[] longRecord = new byte[144];
+		longRecord[0] = (byte) 200;
+		longRecord[12] = (byte) 130;
+		Arrays.fill(longRecord, 13, 143, (byte) 'x');
+		longRecord[143] = 1;
+		Files.write(dir.resolve("Metadata"), longRecord);
+		metadata.parse();
+		assertEquals(200L, metadata.getVersion());
 	}
 
 	@Test
