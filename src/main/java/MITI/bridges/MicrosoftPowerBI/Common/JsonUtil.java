@@ -30,7 +30,7 @@ public class JsonUtil
 	/**
  	 * Parse the given JSON file response.  Once parsed, the file is deleted if it exists 
 	 * @param temporaryFile the file containing the json download response
-	 * @param responseEncoding the encoding used by the responseBody (not used)
+	 * @param responseEncoding the encoding used by the responseBody
 	 * @param name the name of the object being parsed.  For error messages
 	 * @return the parsed json
 	 * @throws MIRException if an error occurs
@@ -48,7 +48,7 @@ public class JsonUtil
 		{
 			try
 			{	
-				reader = new FileReader(temporaryFile);
+				reader = new FileReader(temporaryFile, responseEncoding);
 				parsed = parser.parse(reader);
 				// A top-level array or scalar parses without error but still yields null.
 				if (parsed instanceof JSONObject)

@@ -157,7 +157,7 @@ public class RestClient {
 			connection.setRequestMethod("POST");
 			connection.setRequestProperty("Accept-Charset", charset );
 			connection.setRequestProperty( "Content-Type", "application/json");
-			connection.setRequestProperty( "Content-Length", Integer.toString( body.getBytes().length ));
+			connection.setRequestProperty( "Content-Length", Integer.toString( body.getBytes(UTF8).length ));
 			if( azureAuthenticationClient != null ) {
 				// Set the access token
 				connection.setRequestProperty("Authorization", "Bearer " + azureAuthenticationClient.getAccessToken());
@@ -166,7 +166,7 @@ public class RestClient {
 			// The body must be fully written and the stream closed before the response code is
 			// read. Reading the response code ends the request phase.
 			DataOutputStream request = new DataOutputStream( connection.getOutputStream() );
-			request.writeBytes(body);
+			request.write(body.getBytes(UTF8));
 			request.flush();
 			request.close();
 

@@ -46,6 +46,9 @@ class JsonUtilTest
 		assertNotNull(JsonUtil.parseJsonTemporaryFile(file, StandardCharsets.UTF_8, "groups").get("value"));
 		assertFalse(file.exists());
 
+		File latin1 = Files.writeString(dir.resolve("latin1.json"), "{\"value\":\"é\"}", StandardCharsets.ISO_8859_1).toFile();
+		assertEquals("é", JsonUtil.parseJsonTemporaryFile(latin1, StandardCharsets.ISO_8859_1, "groups").get("value"));
+
 		File bad = Files.writeString(dir.resolve("bad.json"), "{\"value\":").toFile();
 		MIRException e = assertThrows(MIRException.class, () -> JsonUtil.parseJsonTemporaryFile(bad, StandardCharsets.UTF_8, "groups"));
 		assertTrue(e.getMessage().startsWith("Error parsing response from URL groups"));

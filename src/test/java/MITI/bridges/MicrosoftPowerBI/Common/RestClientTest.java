@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ class RestClientTest
 	{
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
-			String body = new String(exchange.getRequestBody().readAllBytes());
+			String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 			requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + exchange.getRequestHeaders().getFirst("Authorization") + " " + body);
 			byte[] response = ("{\"path\":\"" + exchange.getRequestURI() + "\"}").getBytes();
 			exchange.sendResponseHeaders(exchange.getRequestURI().getPath().endsWith("missing") ? 404 : 200, response.length);
@@ -73,9 +74,9 @@ class RestClientTest
 		assertEquals("{\"path\":\"/groups\"}", Files.readString(got.toPath()));
 
 		File posted = dir.resolve("post.json").toFile();
-		client.executePostRequest(client.prepareUrl("scan"), "{\"a\":1}", posted, 200);
+		client.executePostRequest(client.prepareUrl("scan"), "{\"a\":\"é\"}", posted, 200);
 		assertEquals("{\"path\":\"/scan\"}", Files.readString(posted.toPath()));
-		assertEquals(List.of("GET /groups Bearer token1 ", "POST /scan Bearer token1 {\"a\":1}"), requests);
+		assertEquals(List.of("GET /groups Bearer token1 ", "POST /scan Bearer token1 {\"a\":\"é\"}"), requests);
 
 		new Client(null).executeGetRequest(client.prepareUrl("groups"), got);
 		assertEquals("GET /groups null ", requests.get(2));
