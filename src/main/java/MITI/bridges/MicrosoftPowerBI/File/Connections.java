@@ -36,8 +36,8 @@ public class Connections
 		Object remoteArtifactsObject = obj.get("RemoteArtifacts");
 		if (remoteArtifactsObject instanceof JSONArray)
 		{
-			JSONArray connectionsArray = (JSONArray)remoteArtifactsObject;
-			for (Object o : connectionsArray)
+			JSONArray remoteArtifactsArray = (JSONArray)remoteArtifactsObject;
+			for (Object o : remoteArtifactsArray)
 			{
 				if (o instanceof JSONObject)
 				{

@@ -63,16 +63,16 @@ public class ReportLayout
 	{
 		// filters is held as a JSON string inside the layout, so it is parsed a second time; a
 		// non-string value is ignored and the list stays empty.
-		Object filtrs = layout.get("filters");
+		Object filtersString = layout.get("filters");
 		//	This is flat JSON
-		if (filtrs instanceof String)
+		if (filtersString instanceof String)
 		{
 
-			Object	 jsonObj = JsonUtil.parseJsonArray((String)filtrs, MIRLogger.getLogger());
+			JSONArray filtersArray = JsonUtil.parseJsonArray((String)filtersString, MIRLogger.getLogger());
 
-			if (jsonObj instanceof JSONArray)
+			if (filtersArray != null)
 			{
-				for (Object filter : (JSONArray)jsonObj)
+				for (Object filter : filtersArray)
 				{
 					if (filter instanceof JSONObject)
 					{
@@ -95,10 +95,10 @@ public class ReportLayout
 				{
 					// Each resourcePackages entry wraps the package in a resourcePackage member;
 					// only the inner object is kept.
-					Object resPakd = ((JSONObject)resPak).get("resourcePackage");
-					if (resPakd instanceof JSONObject)
+					Object resourcePackage = ((JSONObject)resPak).get("resourcePackage");
+					if (resourcePackage instanceof JSONObject)
 					{
-						ResourcePackage rp = new ResourcePackage((JSONObject)resPakd);
+						ResourcePackage rp = new ResourcePackage((JSONObject)resourcePackage);
 
 						resourcePackages.add(rp);
 					}
