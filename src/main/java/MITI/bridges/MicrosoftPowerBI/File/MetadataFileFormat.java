@@ -56,11 +56,11 @@ public class MetadataFileFormat {
 
 		// Try to load the file as a binary file
 		DataInputStream in = null;
-		byte[] content2 = FileUtil.readContent(file);
+		byte[] binaryContent = FileUtil.readContent(file);
 		try {
-			in = new DataInputStream(new ByteArrayInputStream(content2));
+			in = new DataInputStream(new ByteArrayInputStream(binaryContent));
 
-			version = new Long(in.readUnsignedByte()); // The first byte is the version number
+			version = Long.valueOf(in.readUnsignedByte()); // The first byte is the version number
 
 			List<String> stringsList = new ArrayList<>();
 			// Skips bytes 1 to 11, so string records start at offset 12.
@@ -76,8 +76,7 @@ public class MetadataFileFormat {
 						break;
 					} else {
 						if (b != 0) {
-							String temp = readString(in, b);
-							stringsList.add(temp);
+							stringsList.add(readString(in, b));
 						}
 					}
 				}

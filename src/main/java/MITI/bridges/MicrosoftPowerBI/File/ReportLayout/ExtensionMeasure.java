@@ -36,9 +36,6 @@ public class ExtensionMeasure
 
 		hidden = (Boolean)me.get("hidden");
 
-		Object formulaOverride = me.get("formulaOverride");
-		Object errorMessage = me.get("errorMessage");
-
 		// Only references.measures is kept; each object entry becomes one MeasureRef, in array
 		// order.
 		Object references = me.get("references");
@@ -57,7 +54,6 @@ public class ExtensionMeasure
 					}
 				}
 			}
-			Object	unknownRefs = ((JSONObject)references).get("unrecognizedReferences");
 		}
 	}
 

@@ -19,8 +19,6 @@ public class PrototypeQuery
 	 */
 	public PrototypeQuery(JSONObject query)
 	{
-		Object version = query.get("Version");
-
 		// In From, Select and OrderBy, entries that are not JSON objects are skipped.
 		Object			fromTabs = query.get("From");
 		if (fromTabs instanceof JSONArray)

@@ -49,7 +49,7 @@ public class ReportLayout
 		Object	o = json.get(member);
 
 		if (o instanceof Long)
-			d = (double)((Long)o).longValue();
+			d = ((Long)o).longValue();
 		else if (o instanceof Double)
 			d = (Double)o;
 
